@@ -405,16 +405,16 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Across a year boundary, months are counted with a 12-month borrow. For example, saved 11
-        // and current 2 gives 12 - 9 = 3. At 12 or more, one year is carried and 11 is subtracted.
+        // and current 2 gives 12 - 9 = 3. At 12 or more, one year is carried and 12 is subtracted.
         if (!updateYears()) {
             monthDiff = 12 - (savedMonth - currentMonth);
             if (monthDiff >= 12) {
                 yearsElapsed++;
-                monthDiff = monthDiff - 11;
+                monthDiff = monthDiff - 12;
             }
             monthsElapsed = monthDiff - 1;
         }
-        return monthDiff == 0;
+        return monthDiff == 0 && yearDiff == 0;
 
 
     }
@@ -435,27 +435,24 @@ public class MainActivity extends AppCompatActivity {
                     apply();
         }
 
-        // months are approximated as 28 days (February) or 30 days
+        // Across a month boundary, days borrow the length of the saved month.
         if (!updateMonths()) {
-            if (savedMonth == 2) {
-                dayDiff = 28 - (savedDay - currentDay);
-                if (dayDiff > 28) {
-                    monthsElapsed++;
-                    dayDiff = dayDiff - 27;
-                }
-            } else {
-                dayDiff = 30 - (savedDay - currentDay);
-                if (dayDiff > 30) {
-                    monthsElapsed++;
-                    dayDiff = dayDiff - 30;
-                }
+            Calendar savedMonthStart = Calendar.getInstance();
+            savedMonthStart.set(savedYear, savedMonth - 1, 1);
+            int monthLength = savedMonthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
+            dayDiff = monthLength - (savedDay - currentDay);
+            if (dayDiff >= monthLength) {
+                monthsElapsed++;
+                dayDiff = dayDiff - monthLength;
             }
-            if (dayDiff > 0)
-                daysElapsed = dayDiff - 1;
-            else
-                daysElapsed = dayDiff + 1;
+            daysElapsed = dayDiff - 1;
         }
-        // Elapsed months are turned into days at 30 per month for 1 to 10. A count of 11 adds 360.
+        // A month borrowed by the days from a carried year is given back to the year.
+        if (monthsElapsed < 0) {
+            monthsElapsed = monthsElapsed + 12;
+            yearsElapsed--;
+        }
+        // Elapsed months are turned into days at 30 per month for 1 to 11.
         // A count of 0, or any value outside 1 to 11, adds nothing.
         if (yearsElapsed == 0) {
             switch (monthsElapsed) {
@@ -490,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
                     daysElapsed = daysElapsed + 300;
                     break;
                 case 11:
-                    daysElapsed = daysElapsed + 360;
+                    daysElapsed = daysElapsed + 330;
                     break;
             }
         } else {
@@ -528,11 +525,11 @@ public class MainActivity extends AppCompatActivity {
                     daysElapsed = daysElapsed + 300;
                     break;
                 case 11:
-                    daysElapsed = daysElapsed + 360;
+                    daysElapsed = daysElapsed + 330;
                     break;
             }
         }
-        return dayDiff == 0;
+        return dayDiff == 0 && monthDiff == 0 && yearDiff == 0;
     }
 
     public boolean updateHours() {
@@ -552,17 +549,17 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Across a day boundary, hours borrow 24. For example, saved 22 and current 3 gives 24 -
-        // 19 = 5. At 24 or more, one day is carried and 23 is subtracted.
+        // 19 = 5. At 24 or more, one day is carried and 24 is subtracted.
         if (!updateDays()) {
             hourDiff = 24 - (savedHour - currentHour);
             if (hourDiff >= 24) {
                 daysElapsed++;
-                hourDiff = hourDiff - 23;
+                hourDiff = hourDiff - 24;
             }
             hoursElapsed = hourDiff - 1;
         }
 
-        return hourDiff == 0;
+        return hourDiff == 0 && dayDiff == 0 && monthDiff == 0 && yearDiff == 0;
     }
 
     public boolean updateMinutes() {
@@ -587,9 +584,14 @@ public class MainActivity extends AppCompatActivity {
             minuteDiff = 60 - (savedMinute - currentMinute);
             if (minuteDiff >= 60) {
                 hoursElapsed++;
-                minuteDiff = minuteDiff - 59;
+                minuteDiff = minuteDiff - 60;
             }
             minutesElapsed = minuteDiff - 1;
+        }
+        // An hour borrowed by the minutes from a carried day is given back to the day.
+        if (hoursElapsed < 0) {
+            hoursElapsed = hoursElapsed + 24;
+            daysElapsed--;
         }
 
         // The stored best is raised to daysElapsed whenever it is exceeded. A stored 0 counts as

@@ -1,6 +1,6 @@
 package com.branelia.www.stopfap;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -55,7 +56,7 @@ import java.util.concurrent.TimeoutException;
  * Screen that sells four one-off items and links to the app's other screens. It is passed to the
  * billing client as both context and purchase listener.
  */
-public class Punishment extends l implements g
+public class Punishment extends AppCompatActivity implements g
 {
 
     public Button pokeButton;
@@ -82,7 +83,7 @@ public class Punishment extends l implements g
 
     public ImageView agonyImage;
 
-    public a.a.k.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     /**
      * Period passed in by the caller. It gates the achievement rows and is forwarded to other
@@ -572,7 +573,7 @@ public class Punishment extends l implements g
         // period falls back to 0. A missing key also yields 0.
         try
         {
-            savedPeriod = getIntent().getExtras().getInt("TheSavedPeriod");
+            savedPeriod = getIntent().getExtras().getInt("Period");
         }
         catch (Exception e )
         {
@@ -592,7 +593,7 @@ public class Punishment extends l implements g
     {
         // The drawer toggle handles the toolbar home item first. All other items go to the default
         // handling.
-        if (drawerToggle.a(item))
+        if (drawerToggle.onOptionsItemSelected(item))
         {
             return true ;
         }
@@ -637,20 +638,20 @@ public class Punishment extends l implements g
     public void setupNavigationDrawer ()
     {
         Toolbar toolbar = findViewById(R.id.toolBar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout4);
 
-        drawerToggle = new a.a.k.b_2(this ,  drawerLayout, R.string.app_name, R.string.app_name);
-        drawerLayout.a(drawerToggle );
-        drawerToggle.a();
+        drawerToggle = new ActionBarDrawerToggle(this ,  drawerLayout, R.string.app_name, R.string.app_name);
+        drawerLayout.addDrawerListener(drawerToggle );
+        drawerToggle.syncState();
         NavigationView navigationView  = findViewById(R.id.nav_view4);
 
-        k().c(true);
-        navigationView.setNavigationItemSelectedListener(new NavigationView.b_2() {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem)
+            public boolean onNavigationItemSelected(MenuItem menuItem)
             {
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
 
                 Intent intent = null;
 
