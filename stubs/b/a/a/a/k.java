@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing (not served here), under the names that Punishment calls:
-// the buy-intent request with extra parameters.
+// the buy-intent request with extra parameters; the service answers every buy request alike.
 package b.a.a.a;
 
 import android.os.Bundle;
