@@ -406,7 +406,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Across a year boundary, months are counted with a 12-month borrow. For example, saved 11
         // and current 2 gives 12 - 9 = 3. At 12 or more, one year is carried and 12 is subtracted.
-        if (!updateYears()) {
+        boolean sameYear = updateYears();
+        if (!sameYear) {
             monthDiff = 12 - (savedMonth - currentMonth);
             if (monthDiff >= 12) {
                 yearsElapsed++;
@@ -414,7 +415,7 @@ public class MainActivity extends AppCompatActivity {
             }
             monthsElapsed = monthDiff - 1;
         }
-        return monthDiff == 0 && yearDiff == 0;
+        return sameYear && monthDiff == 0;
 
 
     }
@@ -436,7 +437,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Across a month boundary, days borrow the length of the saved month.
-        if (!updateMonths()) {
+        boolean sameMonth = updateMonths();
+        if (!sameMonth) {
             Calendar savedMonthStart = Calendar.getInstance();
             savedMonthStart.set(savedYear, savedMonth - 1, 1);
             int monthLength = savedMonthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -529,7 +531,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
             }
         }
-        return dayDiff == 0 && monthDiff == 0 && yearDiff == 0;
+        return sameMonth && dayDiff == 0;
     }
 
     public boolean updateHours() {
@@ -550,7 +552,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Across a day boundary, hours borrow 24. For example, saved 22 and current 3 gives 24 -
         // 19 = 5. At 24 or more, one day is carried and 24 is subtracted.
-        if (!updateDays()) {
+        boolean sameDay = updateDays();
+        if (!sameDay) {
             hourDiff = 24 - (savedHour - currentHour);
             if (hourDiff >= 24) {
                 daysElapsed++;
@@ -559,7 +562,7 @@ public class MainActivity extends AppCompatActivity {
             hoursElapsed = hourDiff - 1;
         }
 
-        return hourDiff == 0 && dayDiff == 0 && monthDiff == 0 && yearDiff == 0;
+        return sameDay && hourDiff == 0;
     }
 
     public boolean updateMinutes() {
