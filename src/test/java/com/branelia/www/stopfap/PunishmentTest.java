@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 /** The punishment screen's purchases through the billing client (job 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,15 +56,21 @@ public class PunishmentTest {
         return ShadowLog.getLogsForTag("BILLING").get(ShadowLog.getLogsForTag("BILLING").size() - 1).msg;
     }
 
-    /** Runs the main looper until the billing worker's answer is shown as a toast. */
+    /** Runs the main looper until the billing worker's answer arrives (null after 5 s). */
+    private static <T> T await(Supplier<T> answer) throws InterruptedException {
+        T value = null;
+        for (int wait = 0; wait < 500 && value == null; wait++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            value = answer.get();
+        }
+        return value;
+    }
+
     private static String toastAfterClicking(View view) throws InterruptedException {
         ShadowToast.reset();
         view.performClick();
-        for (int wait = 0; wait < 500 && ShadowToast.getLatestToast() == null; wait++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return ShadowToast.getTextOfLatestToast();
+        return await(ShadowToast::getTextOfLatestToast);
     }
 
     @Test
@@ -96,12 +103,7 @@ public class PunishmentTest {
         String[] toasts = {"Purchase Succeed", "You Canceled"};
         for (int index = 0; index < results.length; index++) {
             punishment.agonyImage.performClick();
-            Intent toProxy = null;
-            for (int wait = 0; wait < 500 && toProxy == null; wait++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                toProxy = shadowOf(punishment).getNextStartedActivity();
-            }
+            Intent toProxy = await(shadowOf(punishment)::getNextStartedActivity);
             assertEquals(ProxyBillingActivity.class.getName(), toProxy.getComponent().getClassName());
             ProxyBillingActivity proxy = Robolectric.buildActivity(ProxyBillingActivity.class, toProxy).setup().get();
             ShadowActivity.IntentSenderRequest storeScreen = shadowOf(proxy).getLastIntentSenderRequest();
