@@ -96,10 +96,10 @@ public class CounterTest {
     public void counterShowsTheTimeSinceTheSavedStartAcrossBoundariesAndOnEveryTick() {
         // saved start, now, and what the counter shows: days, hours, minutes
         int[][] starts = {{2026, 5, 10, 10, 50}, {2026, 5, 10, 22, 30}, {2026, 3, 31, 22, 0},
-                {2026, 12, 31, 23, 50}, {2025, 6, 10, 12, 0}};
+                {2026, 12, 31, 23, 50}, {2026, 2, 10, 12, 0}, {2025, 6, 10, 12, 0}};
         int[][] nows = {{2026, 5, 10, 12, 10}, {2026, 5, 11, 1, 15}, {2026, 4, 2, 1, 30},
-                {2027, 1, 1, 0, 10}, {2026, 6, 5, 12, 0}};
-        String[] expected = {"0 1 20", "0 2 45", "1 3 30", "0 0 20", "355 0 0"};
+                {2027, 1, 1, 0, 10}, {2026, 3, 15, 12, 0}, {2026, 6, 5, 12, 0}};
+        String[] expected = {"0 1 20", "0 2 45", "1 3 30", "0 0 20", "35 0 0", "355 0 0"};
         MainActivity counter = null;
         for (int index = 0; index < starts.length; index++) {
             int[] start = starts[index];
