@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.concurrent.TimeUnit;
 
-/** The counter screen: start, counter, reset, backdate and ads (jobs 1-4 and 11). */
+/** The counter screen: start, counter, reset, backdate and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The drawers, the ranks screen and the back button (jobs 5, 6 and 10). */
+/** The drawers, the ranks screen and the back button. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

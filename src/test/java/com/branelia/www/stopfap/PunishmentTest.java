@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
-/** The punishment screen's purchases through the billing client (job 9). */
+/** The punishment screen's purchases through the billing client. */
 @RunWith(RobolectricTestRunner.class)
 public class PunishmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** The motivation and longest-streak screens (jobs 7 and 8). */
+/** The motivation and longest-streak screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
