@@ -18,7 +18,7 @@ public class Achievements_ListView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_achievements_list_view);
 
-        ListView ranks = (ListView) findViewById(R.id.listView_Ranks);
+        ListView ranks = findViewById(R.id.listView_Ranks);
         ranks.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.ranks_array)) {
             @Override

@@ -95,7 +95,7 @@ public class Activity_LongestStrike extends AppCompatActivity {
         drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view3);
+        NavigationView navigationView = findViewById(R.id.nav_view3);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
             @Override
@@ -213,10 +213,10 @@ public class Activity_LongestStrike extends AppCompatActivity {
     }
 
     public void initViews(){
-        comparisionText = (TextView)findViewById(R.id.textView_Comparision);
-        longestStrikeDays = (TextView)findViewById(R.id.textView_LongestDays);
-        progressBar = (SeekBar)findViewById(R.id.seekBar3);
-        readMore = (Button)findViewById(R.id.btn_ReadMore);
+        comparisionText = findViewById(R.id.textView_Comparision);
+        longestStrikeDays = findViewById(R.id.textView_LongestDays);
+        progressBar = findViewById(R.id.seekBar3);
+        readMore = findViewById(R.id.btn_ReadMore);
     }
 
     public void setupContent(){

@@ -155,10 +155,10 @@ public class MainActivity extends AppCompatActivity {
             }
         }, 10000);
 
-        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar2 = findViewById(R.id.toolBar);
         //customize tool bar
         setSupportActionBar(toolbar2);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(
                 this,drawer,R.string.app_name,R.string.app_name
         );
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
         // onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         //Handling navigation view item event
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -632,15 +632,15 @@ public class MainActivity extends AppCompatActivity {
 
     public void initViews() {
         calendar = Calendar.getInstance();
-        daysText = (TextView) findViewById(R.id.textView_Days);
-        hoursText = (TextView) findViewById(R.id.textView_Hours);
-        minutesText = (TextView) findViewById(R.id.textView_Minutes);
-        secondsText = (TextView) findViewById(R.id.textView_Seconds);
-        resetButton = (ImageButton) findViewById(R.id.btn_AllZero);
+        daysText = findViewById(R.id.textView_Days);
+        hoursText = findViewById(R.id.textView_Hours);
+        minutesText = findViewById(R.id.textView_Minutes);
+        secondsText = findViewById(R.id.textView_Seconds);
+        resetButton = findViewById(R.id.btn_AllZero);
         // Builders are kept in fields and reused. Each click sets the buttons again before show.
         confirmDialog = new AlertDialog.Builder(this, R.style.MyDialogTheme);
         punishmentDialog = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-        calendarButton = (ImageButton) findViewById(R.id.btn_calender);
+        calendarButton = findViewById(R.id.btn_calender);
         calendarDialog = new AlertDialog.Builder(this);
     }
 
@@ -746,7 +746,7 @@ public class MainActivity extends AppCompatActivity {
                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View dialogView = inflater.inflate(R.layout.for_date_picker, null);
                     calendarDialog.setView(dialogView);
-                    datePicker = (DatePicker) dialogView.findViewById(R.id.datePicker1);
+                    datePicker = dialogView.findViewById(R.id.datePicker1);
                     // The picker is limited to the last 7 days up to today, so the start can only
                     // be moved back by a week.
                     Calendar c = Calendar.getInstance();

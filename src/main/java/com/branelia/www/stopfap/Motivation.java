@@ -25,7 +25,7 @@ public class Motivation extends AppCompatActivity {
         List<Integer> images = Arrays.asList(R.drawable.a, R.drawable.a1, R.drawable.a2, R.drawable.a3,
                 R.drawable.a4, R.drawable.a5, R.drawable.a6, R.drawable.a7, R.drawable.a8, R.drawable.a9);
         int rnd = new Random().nextInt(images.size());
-        img = (ImageView) this.findViewById(R.id.imageView);
+        img = this.findViewById(R.id.imageView);
         img.setImageResource(images.get(rnd));
     }
 
@@ -36,7 +36,7 @@ public class Motivation extends AppCompatActivity {
         setRandomImage();
         setRandomQuote();
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,9 +55,9 @@ public class Motivation extends AppCompatActivity {
         int rnd = new Random().nextInt(slices.length);
         if(rnd%2!=0)
             rnd--;
-        TextView view= (TextView) findViewById(R.id.textView);
+        TextView view= findViewById(R.id.textView);
         view.setText(slices[rnd]);
-        TextView view2= (TextView) findViewById(R.id.textView2);
+        TextView view2= findViewById(R.id.textView2);
         view2.setText(slices[rnd+1]);
     }
 }
