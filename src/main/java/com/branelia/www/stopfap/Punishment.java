@@ -2,7 +2,6 @@ package com.branelia.www.stopfap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -659,8 +658,7 @@ public class Punishment extends AppCompatActivity implements g
                 {
 
                     case R.id.nav_counter :
-                        Activity activity = Punishment.this;
-                        intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+                        intent = new Intent(Punishment.this.getApplicationContext(), MainActivity.class);
                         startActivity(intent);
                         break;
                     case R.id.nav_ranks :
