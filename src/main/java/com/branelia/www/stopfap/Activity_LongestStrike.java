@@ -23,7 +23,7 @@ import com.google.android.material.navigation.NavigationView;
 public class Activity_LongestStrike extends AppCompatActivity {
 
     public ActionBarDrawerToggle drawerToggle;
-    public SharedPreferences shrdP;
+    public SharedPreferences prefs;
     public int period;
     public int period2;
     public TextView longestStrikeDays;
@@ -50,8 +50,8 @@ public class Activity_LongestStrike extends AppCompatActivity {
         }
     }
 
-    public void openUrl(String url1){
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + url1));
+    public void openUrl(String url){
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + url));
         startActivity(browserIntent);
     }
 
@@ -59,11 +59,11 @@ public class Activity_LongestStrike extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__longest_strike);
-        shrdP= PreferenceManager.getDefaultSharedPreferences(this);
+        prefs= PreferenceManager.getDefaultSharedPreferences(this);
         // Both fields read the same stored record. They are 0 until a longest period has been
         // saved, which leaves every rank locked and the bar empty.
-        period2 = shrdP.getInt("LongestPeriod",0);
-        period = shrdP.getInt("LongestPeriod",0);
+        period2 = prefs.getInt("LongestPeriod",0);
+        period = prefs.getInt("LongestPeriod",0);
         // The drawer, views and content all need the layout, so setContentView must come first.
         // setupContent also relies on the fields that initViews fills in.
         setupDrawer();
@@ -105,95 +105,95 @@ public class Activity_LongestStrike extends AppCompatActivity {
                 // Every case returns false, so the tapped drawer item is not marked as selected.
                 switch (menuItem.getItemId()) {
                     case R.id.nav_motivation:
-                        Intent intent2 = new Intent(Activity_LongestStrike.this,Motivation.class);
-                        startActivity(intent2);
+                        Intent motivationIntent = new Intent(Activity_LongestStrike.this,Motivation.class);
+                        startActivity(motivationIntent);
                         break;
                     case R.id.nav_ranks:
-                        Intent intent5 = new Intent(getApplicationContext(), Achievements_ListView.class);
-                        intent5.putExtra("TheSavedPeriod", period2);
+                        Intent ranksIntent = new Intent(getApplicationContext(), Achievements_ListView.class);
+                        ranksIntent.putExtra("TheSavedPeriod", period2);
                         //row1
                         if(period2 >=1){
-                            intent5.putExtra("Row1",true);
+                            ranksIntent.putExtra("Row1",true);
                         }//row2
                         if(period2 >=2){
-                            intent5.putExtra("Row2",true);
+                            ranksIntent.putExtra("Row2",true);
                         }//row3
                         if(period2 >=3){
-                            intent5.putExtra("Row3",true);
+                            ranksIntent.putExtra("Row3",true);
                         }//row4
                         if(period2 >=4){
-                            intent5.putExtra("Row4",true);
+                            ranksIntent.putExtra("Row4",true);
                         }//row5
                         if(period2 >=5){
-                            intent5.putExtra("Row5",true);
+                            ranksIntent.putExtra("Row5",true);
                         }//row6
                         if(period2 >=6){
-                            intent5.putExtra("Row6",true);
+                            ranksIntent.putExtra("Row6",true);
                         }//row7
                         if(period2 >=7){
-                            intent5.putExtra("Row7",true);
+                            ranksIntent.putExtra("Row7",true);
                         }//row8
                         if(period2 >=10){
-                            intent5.putExtra("Row8",true);
+                            ranksIntent.putExtra("Row8",true);
                         }//row9
                         if(period2 >=13){
-                            intent5.putExtra("Row9",true);
+                            ranksIntent.putExtra("Row9",true);
                         }//row10
                         if(period2 >=16){
-                            intent5.putExtra("Row10",true);
+                            ranksIntent.putExtra("Row10",true);
                         }//row11
                         if(period2 >=19){
-                            intent5.putExtra("Row11",true);
+                            ranksIntent.putExtra("Row11",true);
                         }//row12
                         if(period2 >=22){
-                            intent5.putExtra("Row12",true);
+                            ranksIntent.putExtra("Row12",true);
                         }//row13
                         if(period2 >=25){
-                            intent5.putExtra("Row13",true);
+                            ranksIntent.putExtra("Row13",true);
                         }//row14
                         if(period2 >=28){
-                            intent5.putExtra("Row14",true);
+                            ranksIntent.putExtra("Row14",true);
                         }//row15
                         if(period2 >=32){
-                            intent5.putExtra("Row15",true);
+                            ranksIntent.putExtra("Row15",true);
                         }//row16
                         if(period2 >=36){
-                            intent5.putExtra("Row16",true);
+                            ranksIntent.putExtra("Row16",true);
                         }//row17
                         if(period2 >=40){
-                            intent5.putExtra("Row17",true);
+                            ranksIntent.putExtra("Row17",true);
                         }//row18
                         if(period2 >=44){
-                            intent5.putExtra("Row18",true);
+                            ranksIntent.putExtra("Row18",true);
                         }//row19
                         if(period2 >=48){
-                            intent5.putExtra("Row19",true);
+                            ranksIntent.putExtra("Row19",true);
                         }//row20
                         if(period2 >=52){
-                            intent5.putExtra("Row20",true);
+                            ranksIntent.putExtra("Row20",true);
                         }//row21
                         if(period2 >=56){
-                            intent5.putExtra("Row21",true);
+                            ranksIntent.putExtra("Row21",true);
                         }//row22
                         if(period2 >=64){
-                            intent5.putExtra("Row22",true);
+                            ranksIntent.putExtra("Row22",true);
                         }//row23
                         if(period2 >=72){
-                            intent5.putExtra("Row23",true);
+                            ranksIntent.putExtra("Row23",true);
                         }//row24
                         if(period2 >=80){
-                            intent5.putExtra("Row24",true);
+                            ranksIntent.putExtra("Row24",true);
                         }//row25
                         if(period2 >=90){
-                            intent5.putExtra("Row25",true);
+                            ranksIntent.putExtra("Row25",true);
                         }
 
-                        startActivity(intent5);
+                        startActivity(ranksIntent);
                         break;
                     case R.id.nav_punishment:
-                        Intent intent3 = new Intent(Activity_LongestStrike.this,Punishment.class);
-                        intent3.putExtra("Period",period2);
-                        startActivity(intent3);
+                        Intent punishmentIntent = new Intent(Activity_LongestStrike.this,Punishment.class);
+                        punishmentIntent.putExtra("Period",period2);
+                        startActivity(punishmentIntent);
                         break;
                     case R.id.nav_counter:
                         startActivity(new Intent(getApplicationContext(),MainActivity.class));

@@ -106,8 +106,8 @@ public class MainActivity extends AppCompatActivity {
             // shown without an offset, unlike startSecondsCountdown.
             secondsTimer = new SecondsCountdownTimer(59000) {
                 @Override
-                public void onSecondTick(int l) {
-                    secondsText.setText(String.valueOf(l));
+                public void onSecondTick(int secondsElapsed) {
+                    secondsText.setText(String.valueOf(secondsElapsed));
                 }
             };
             secondsTimer.start();
@@ -132,18 +132,18 @@ public class MainActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdView mAdView2 = findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
-         mAdView2.loadAd(adRequest);
+         adView.loadAd(adRequest);
 
 
 
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        AdRequest adRequest_final = new AdRequest.Builder()
+        AdRequest interstitialRequest = new AdRequest.Builder()
                 .build();
-        mInterstitialAd.loadAd(adRequest_final);
+        mInterstitialAd.loadAd(interstitialRequest);
         // The interstitial is checked once, 10000 ms after creation. If it has not loaded by then,
         // it is not shown on this launch.
         new Handler().postDelayed(new Runnable() {
@@ -154,9 +154,9 @@ public class MainActivity extends AppCompatActivity {
             }
         }, 10000);
 
-        Toolbar toolbar2 = findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         //customize tool bar
-        setSupportActionBar(toolbar2);
+        setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(
                 this,drawer,R.string.app_name,R.string.app_name
@@ -619,8 +619,8 @@ public class MainActivity extends AppCompatActivity {
 
         secondsTimer = new SecondsCountdownTimer(59000 - seconds * 1000) {
             @Override
-            public void onSecondTick(int l) {
-                secondsText.setText(String.valueOf(l + seconds));
+            public void onSecondTick(int secondsElapsed) {
+                secondsText.setText(String.valueOf(secondsElapsed + seconds));
             }
         };
         secondsTimer.start();

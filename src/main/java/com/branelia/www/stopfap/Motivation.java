@@ -51,13 +51,13 @@ public class Motivation extends AppCompatActivity {
      * rnd+1 stays in range, which requires an even array length.
      */
     public void setRandomQuote(){
-        String[] slices= getResources().getStringArray(R.array.planets_array);
-        int rnd = new Random().nextInt(slices.length);
+        String[] quotes= getResources().getStringArray(R.array.planets_array);
+        int rnd = new Random().nextInt(quotes.length);
         if(rnd%2!=0)
             rnd--;
-        TextView view= findViewById(R.id.textView);
-        view.setText(slices[rnd]);
-        TextView view2= findViewById(R.id.textView2);
-        view2.setText(slices[rnd+1]);
+        TextView quoteText= findViewById(R.id.textView);
+        quoteText.setText(quotes[rnd]);
+        TextView secondLineText= findViewById(R.id.textView2);
+        secondLineText.setText(quotes[rnd+1]);
     }
 }
